@@ -50,7 +50,6 @@ public class MainActivity implements RequestListener {
 		{
 			//An error has occured; fall back to Millennial Media.
 			
-			errorCode.toString();
 			ShowMillenialInterstitial();
 		}
 		
@@ -62,9 +61,6 @@ public class MainActivity implements RequestListener {
 			//The fullscreen ad has been fetched from the server and is ready to be shown.
 			
 			ShowGreystripeInterstitial();
-			
-			int id = ad.getId();
-			Integer.toString(id);
 		}
 	}
 	
