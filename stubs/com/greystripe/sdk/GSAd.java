@@ -2,5 +2,4 @@
 package com.greystripe.sdk;
 
 public interface GSAd {
-	int getId();
 }

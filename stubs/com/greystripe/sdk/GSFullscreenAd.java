@@ -22,10 +22,6 @@ public class GSFullscreenAd implements GSAd {
 		listeners.add(listener);
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	public boolean isAdReady() {
 		return ready;
 	}
